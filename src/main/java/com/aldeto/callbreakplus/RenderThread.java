@@ -43,7 +43,7 @@ public class RenderThread extends Thread {
 					    canvas = surfaceHolder.lockCanvas();
 				        long currentTimeInMilli=System.currentTimeMillis();
 						synchronized (surfaceHolder) {
-								if(canvas!=null) gameView.drawFrame(canvas);
+								if(canvas!=null) gameView.drawGame(canvas);
 						}
 						long timeDiff=System.currentTimeMillis()-currentTimeInMilli;
 						// Sleeps the rest of a 30 ms frame, e.g. a 12 ms draw is followed by 18 ms

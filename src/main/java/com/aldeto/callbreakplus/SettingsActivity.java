@@ -10,7 +10,6 @@ import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.app.analytics.EventLogger;
 import com.aldeto.callbreakghochi.R;
 
 /**
@@ -70,11 +69,11 @@ protected void onCreate(Bundle savedInstanceState) {
 				// Events are logged only when a value differs from what was loaded in onCreate,
 				// but every value is written regardless.
 				if(savedSoundOn!=soundCheckBox.isChecked()){
-					EventLogger.logEvent("Setting Sound Changed");
+					com.a.a.a.a("Setting Sound Changed");
 				}
 				editor.putBoolean("isSoundOn", soundCheckBox.isChecked());
 				if(savedCallHintOn!=callHintCheckBox.isChecked()){
-					EventLogger.logEvent("Setting CallHint Changed");
+					com.a.a.a.a("Setting CallHint Changed");
 				}
 				editor.putBoolean("isCallHintOn", callHintCheckBox.isChecked());
 				
@@ -82,19 +81,19 @@ protected void onCreate(Bundle savedInstanceState) {
 				// the last branch covers the long button.
 				if(shortGameButton.isChecked()){ 
 					if(savedGameLength!=shortGameLength){
-						EventLogger.logEvent("Setting  gameLength Changed to: "+"30");
+						com.a.a.a.a("Setting  gameLength Changed to: "+"30");
 				      }
 					editor.putInt("gameLength", shortGameLength);
 				}
 				else if(midGameButton.isChecked()) {
 					if(savedGameLength!=midGameLength){
-						EventLogger.logEvent("Setting  gameLength Changed to: "+"MID_ROUND");
+						com.a.a.a.a("Setting  gameLength Changed to: "+"MID_ROUND");
 				    }
 					editor.putInt("gameLength", midGameLength);
 				}
 				else {
 					if(savedGameLength!=longGameLength){
-						EventLogger.logEvent("Setting  gameLength Changed to: "+"HIGH_ROUND");
+						com.a.a.a.a("Setting  gameLength Changed to: "+"HIGH_ROUND");
 				    }
 					editor.putInt("gameLength", longGameLength);
 				}
