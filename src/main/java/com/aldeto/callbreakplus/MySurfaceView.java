@@ -1335,6 +1335,17 @@ public ArrayList<String> resultList = new ArrayList<String>();
 	        	for (int i = cardPosition; i <= 35; i++) {
 	        		cardDeck[i] = cardDeck[i + 1];
 	        	}
+	        	// A hand whose four block cards are 13, 26, 39 and 52 would fail every retry below,
+	        	// so the deal starts again from a refilled deck.
+	        	for (int[] hand : new int[][] {cardFaces, hand1, hand2, hand3}) {
+	        		if (hand[0] % 13 == 0 && hand[1] % 13 == 0 && hand[2] % 13 == 0 && hand[3] % 13 == 0) {
+	        			for (int i = 0; i < 52; i++) {
+	        				cardDeck[i] = i + 1;
+	        			}
+	        			dealCards();
+	        			return;
+	        		}
+	        	}
 	        	// Only indices 0-35 are reshuffled and redealt. The four block cards already in
 	        	// slots 0-3 are kept on every retry. The loop repeats until hasQuadrupleSuit()
 	        	// returns exactly 1.
@@ -3171,9 +3182,9 @@ public ArrayList<String> resultList = new ArrayList<String>();
             result3 = gain3;
             result4 = gain4;
             resultList.add(String.valueOf(result1));
-            resultList.add(String.valueOf(result2));
-            resultList.add(String.valueOf(result3));
             resultList.add(String.valueOf(result4));
+            resultList.add(String.valueOf(result3));
+            resultList.add(String.valueOf(result2));
 
         } else {
             // Making the call scores the call plus one tenth for each extra trick. Missing it
@@ -5263,7 +5274,9 @@ public ArrayList<String> resultList = new ArrayList<String>();
                                 playedCards[card] = 1;
                                 return card;
                             } else {
-                                if (leadCard == 52 || leadCard == 51 || leadCard == 50) {
+                                // 49 cannot win, but a 51 held beside it may still have to beat a
+                                // led 50, so the lowest card goes only when nothing held wins.
+                                if (countBeatingCards(cards) == 0) {
                                     for (int i = 1; i < 14; i++) {
                                         if (cards[i] > 39 && cards[i] <= 52) {
                                             card = cards[i];

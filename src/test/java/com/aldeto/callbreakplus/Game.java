@@ -44,10 +44,14 @@ class Game {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    void tap(int x, int y) {
-        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+    void touch(int action, int x, int y) {
+        view.onTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
         idle();
+    }
+
+    void tap(int x, int y) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_UP, x, y);
     }
 
     /** Taps the Play button of the start screen and waits for the call dialog. */
@@ -90,15 +94,20 @@ class Game {
         surface.stepUntil(() -> view.gameState == 4 || view.gameState == 14, 2000);
     }
 
-    /** Taps the player's first playable card. */
-    Card tapPlayable() {
+    Card firstPlayable() {
         for (Card card : hand()) {
             if (card.state == 1 && card.isPlayable) {
-                tap(card.x + 2, card.y + view.cardHeight / 2);
                 return card;
             }
         }
         throw new AssertionError("no playable card");
+    }
+
+    /** Taps the player's first playable card. */
+    Card tapPlayable() {
+        Card card = firstPlayable();
+        tap(card.x + 2, card.y + view.cardHeight / 2);
+        return card;
     }
 
     /** Plays the round to its end, the player always taking the first playable card. */
