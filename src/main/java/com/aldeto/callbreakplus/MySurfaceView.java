@@ -2317,8 +2317,8 @@ public ArrayList<String> resultList = new ArrayList<String>();
 					int curx = card.x;
 					int cury = card.y;
 					int targetx, targety;
-					// Only cards owned by bottomPlayerId head to targetX and targetY, at deal
-					// speed during step 0. Other cards head to otherTargetX and otherTargetY at
+					// Only cards owned by bottomPlayerId head to cornerX and cornerY, at deal
+					// speed during step 0. Other cards head to hiddenX and hiddenY at
 					// the play speed.
 					if (card.direction == bottomPlayerId) {
 						targetx = card.cornerX;
@@ -3066,7 +3066,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
             } else if (nextPlayer == 2) {
                 nextPlayer = 3;
                 playCount++;
-                // findCardIndexAt is expected to set cardValue as well. playValue and the played
+                // chooseCard sets cardValue as well. playValue and the played
                 // card both read it right after.
                 play2 = chooseCard(playCount, hand1);
                 playValue2 = cardValue;
