@@ -2,8 +2,8 @@ package com.aldeto.callbreakplus;
 
 /**
  * One card on the game surface. value is 1 to 52, or 53 for a card shown face down. x and y are
- * where it is drawn; cornerX and cornerY where it rests in its hand; hiddenX and hiddenY where it
- * lands on the table. direction picks the target: bottomPlayerId (1) the corner, endIndex (2) the
+ * where it is drawn; cornerX and cornerY where it rests in its hand, or where a won trick is swept
+ * to; hiddenX and hiddenY where it lands on the table. direction picks the target: bottomPlayerId (1) the corner, endIndex (2) the
  * table.
  */
 public class Card {
@@ -15,7 +15,6 @@ public class Card {
 	int speed;
 	boolean isPlayable;
 	int state;
-	boolean selected;
 
 	public Card(int value, int direction) {
 		this.value = value;

@@ -2693,8 +2693,8 @@ public ArrayList<String> resultList = new ArrayList<String>();
 					} else {
 						canvas.drawBitmap(getCardBitmap(card.value), card.x,
 								card.y, null);
-						// During step 4, every card not marked selected is dimmed.
-						if (gameState == 4 && !card.selected) {
+						// During step 4, the cards that may not be played are dimmed.
+						if (gameState == 4 && !card.isPlayable) {
 							canvas.drawRect(new Rect(card.x, card.y, card.x
 									+ cardWidth, card.y + cardHeight), paint2);
 						}

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.IntentFilter;
 import android.content.ComponentName;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Looper;
@@ -137,6 +139,18 @@ public class JobsTest {
         boolean refused = false;
         int tricks = MySurfaceView.numberOfCardPlayed;
         game.waitForTurn();
+        game.surface.step();
+        Bitmap frame = game.surface.copyFrame();
+        int mid = game.view.cardHeight / 2;
+        for (Card card : game.hand()) {
+            int own = game.view.getCardBitmap(card.value).getPixel(2, mid);
+            int shown = frame.getPixel(card.x + 2, card.y + mid);
+            if (card.isPlayable) {
+                assertEquals(own, shown);
+            } else {
+                assertTrue(Color.red(shown) + Color.green(shown) + Color.blue(shown) < Color.red(own) + Color.green(own) + Color.blue(own));
+            }
+        }
         while (!refused && game.view.gameState == 4) {
             assertTrue(ShadowToast.showedToast("Your Turn"));
             for (Card card : game.hand()) {

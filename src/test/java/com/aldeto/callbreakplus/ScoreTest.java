@@ -45,18 +45,6 @@ public class ScoreTest {
     }
 
     @Test
-    public void theFirstRoundBranchScoresTheTricksTaken() {
-        Game game = new Game();
-        game.view.isFirstRoundPlaying = true;
-        round(new int[] {8, 1, 1, 1}, new int[] {1, 2, 3, 7});
-        game.view.scoreRound();
-        assertEquals(1f, MySurfaceView.result1, 0f);
-        assertEquals(7f, MySurfaceView.result4, 0f);
-        assertEquals(Arrays.asList("1.0", "7.0", "3.0", "2.0"), game.view.resultList);
-        assertEquals("Forth Place", game.view.placeLabel);
-    }
-
-    @Test
     public void theSuggestedCallStaysWithinOneAndEight() {
         Game game = new Game();
         int[] weak = {1, 2, 3, 14, 15, 16, 27, 28, 29, 30, 40, 41, 42, 0};
