@@ -54,9 +54,8 @@ public class CallActivity extends Activity {
             wmlp.gravity = Gravity.TOP | Gravity.CENTER;
         }
 
-        // The default here is false, while CallActivity2 and MainActivity read the same key with a
-        // default of true.
-        hintEnabled = getSharedPreferences("enter", Context.MODE_PRIVATE).getBoolean("isCallHintOn", false);
+        // Hints are on until the settings turn them off, as in CallActivity2 and MainActivity.
+        hintEnabled = getSharedPreferences("enter", Context.MODE_PRIVATE).getBoolean("isCallHintOn", true);
         // getExtras() is dereferenced directly, so the starting intent must carry "suggestedCall"
         // in a bundle.
         suggestedCall = getIntent().getExtras().getInt("suggestedCall");

@@ -592,11 +592,13 @@ public ArrayList<String> resultList = new ArrayList<String>();
 	}
 	
 	/**
-	 * Thread.start() may only be called once per Thread object, so a second call on the same
-	 * gameThread throws IllegalThreadStateException.
+	 * Thread.start() may only be called once per Thread object, so only a gameThread that has not
+	 * started yet is started, and only while the surface exists.
 	 */
 	void startGameThread ()
 	{
+		if (gameThread.getState() != Thread.State.NEW || !getHolder().getSurface().isValid())
+			return;
 		gameThread.setRunning(true);
         gameThread.start();
 	}
@@ -1667,9 +1669,11 @@ public ArrayList<String> resultList = new ArrayList<String>();
 			}
 
 			// The current point becomes the reference for the next move's delta and for the button
-			// hit tests below.
+			// hit tests below. A pressed card keeps the height where it was pressed, so a slow drag
+			// adds up past dragThreshold.
 			touchDownX = offsetX;
-			touchDownY = offsetY;
+			if (currentCard == null || currentCard.state != 2)
+				touchDownY = offsetY;
 			if (isGameOver) {
 				if (isDragging || isAnimating) {
 
@@ -3269,9 +3273,10 @@ public ArrayList<String> resultList = new ArrayList<String>();
         else
             System.out.println("debug8 Card Check Exception");
 
-        // playFromIndex counts the cards with state 1 up to and including cardPosition. It is a
-        // 1-based count, and the shift starts at that index. Example: with cards 0-2 all in play,
-        // position 2 gives 3.
+        // playFromIndex counts the cards with state 1 up to and including cardPosition. The played
+        // card itself is pressed (state 2) or dragged (state 3) and is not counted, so this is its
+        // 0-based index in cardFaces, and the shift starts there. Example: with cards 0-2 all in
+        // play, position 2 gives 2.
         int playFromIndex = 0;
         for (int i = 0; i <= cardPosition; i++) {
             if (player1Cards.get(i).state == 1)
@@ -3461,11 +3466,11 @@ public ArrayList<String> resultList = new ArrayList<String>();
                     return 0;
                 }
             }
-            // A non-trump discard is refused while the hand holds a trump above 40 that beats the
-            // current trump.
+            // A non-trump discard is refused while the hand holds a trump (40 to 52) that beats
+            // the current trump.
             if (play1 < 40) {
                 for (int i = 0; i < 13; i++) {
-                    if (cardFaces[i] > 40) {
+                    if (cardFaces[i] > 39) {
                         if (cardFaces[i] > trump) {
                             cardFound = 1;
                             break;
@@ -3611,7 +3616,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
                 }
                 if (play1 < 40) {
                     for (int i = 0; i < 13; i++) {
-                        if (cardFaces[i] > 40) {
+                        if (cardFaces[i] > 39) {
                             if (cardFaces[i] > trump) {
                                 return false;
                             }
@@ -3698,12 +3703,11 @@ public ArrayList<String> resultList = new ArrayList<String>();
         if (trumpKingCount == 1 && trumpAceCount != 1 && trumpNumberCount >= 2)
             shortCard = shortCard - 1;
         // A trump queen with three or more trumps uses up guards. Two guards are taken when
-        // neither ace nor king is held, none when both are held, and one otherwise. The second if
-        // runs after the first, so with neither honour held the total taken is 2 + 1 = 3.
+        // neither ace nor king is held, none when both are held, and one otherwise.
         if (trumpQueenCount == 1 && trumpNumberCount >= 3) {
             if (trumpAceCount != 1 && trumpKingCount != 1)
                 shortCard = shortCard - 2;
-            if (trumpAceCount == 1 && trumpKingCount == 1)
+            else if (trumpAceCount == 1 && trumpKingCount == 1)
                 shortCard = shortCard - 0;
              else
                 shortCard = shortCard - 1;
@@ -3837,9 +3841,8 @@ public ArrayList<String> resultList = new ArrayList<String>();
             }
         }
 
-        // More than four spares left adds one call. The check for more than five comes after it in
-        // the same chain.
-        if (shortCard > 4) //long trump suit
+        // Five spares left add one call, and more than five add two.
+        if (shortCard == 5) //long trump suit
             call = call + 1;
         else if (shortCard > 5)
             call = call + 2;
@@ -4341,7 +4344,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
                             } else if (chance == 3) {
                                 int count = 0;
                                 boolean eleven = false;
-                                for (int i = 1; i < 14; i++) {
+                                for (int i = 0; i < 13; i++) {
                                     if (cards[i] == 11)
                                         eleven = true;
                                     if (cards[i] >= 1 && cards[i] < 14)
@@ -4355,7 +4358,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
                                     playedCards[card] = 1;
                                     return card;
                                 } else {
-                                    for (int i = 1; i < 14; i++) {
+                                    for (int i = 0; i < 13; i++) {
                                         if (cards[i] == 11) {
                                             card = cards[i];
                                             cardValue = cards[i];
@@ -4381,7 +4384,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
                                 // If 13 already leads the trick, 12 cannot win, so the lowest-slot
                                 // card of the band is played instead.
                                 if (leadCard == 13) {
-                                    for (int i = 1; i < 14; i++) {
+                                    for (int i = 0; i < 13; i++) {
                                         if (cards[i] >= 1 && cards[i] <= 13) {
                                             card = cards[i];
                                             cardValue = cards[i];
@@ -4396,7 +4399,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
                                     // Otherwise try a mid card (10 down to 7) that still beats
                                     // leadCard. leadCard is only raised, never lowered, so it
                                     // keeps the trick's best card.
-                                    for (int i = 13; i >= 1; i--) {
+                                    for (int i = 12; i >= 0; i--) {
                                         if (cards[i] == 10 && cards[i] > leadCard) {
                                             card = cards[i];
                                             cardValue = cards[i];
@@ -4445,7 +4448,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
                                 return card;
                             } else {
                                 if (leadCard == 13 || leadCard == 12) {
-                                    for (int i = 1; i < 14; i++) {
+                                    for (int i = 0; i < 13; i++) {
                                         if (cards[i] >= 1 && cards[i] <= 13) {
                                             card = cards[i];
                                             cardValue = cards[i];
@@ -4457,7 +4460,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
                                         }
                                     }
                                 } else {
-                                    for (int i = 13; i >= 1; i--) {
+                                    for (int i = 12; i >= 0; i--) {
                                         if (cards[i] == 10 && cards[i] > leadCard) {
                                             card = cards[i];
                                             cardValue = cards[i];
@@ -4656,8 +4659,8 @@ public ArrayList<String> resultList = new ArrayList<String>();
                                         }
                                     }
                                 }
-                            } else {
-                                if (cards[k] == 25) {
+                            }
+                        } else if (cards[k] == 25) {
                                     if (playedCards[26] == 1 && cards[k] > leadCard) {
                                         card = cards[k];
                                         cardValue = cards[k];
@@ -4796,8 +4799,6 @@ public ArrayList<String> resultList = new ArrayList<String>();
                                             return card;
                                         }
                                 }
-                            }
-                        }
                     }
                 }
                 // Same fallback order as the 1..13 block, for the 14..26 band.
@@ -4918,8 +4919,8 @@ public ArrayList<String> resultList = new ArrayList<String>();
                                         }
                                     }
                                 }
-                            } else {
-                                if (cards[k] == 38) {
+                            }
+                        } else if (cards[k] == 38) {
                                     if (playedCards[39] == 1 && cards[k] > leadCard) {
                                         card = cards[k];
                                         cardValue = cards[k];
@@ -5058,8 +5059,6 @@ public ArrayList<String> resultList = new ArrayList<String>();
                                             return card;
                                         }
                                 }
-                            }
-                        }
                     }
                 }
                 // Same fallback order, for the 27..39 band.

@@ -10,7 +10,7 @@ import android.view.SurfaceHolder;
 public class RenderThread extends Thread {
 	private MySurfaceView gameView; 
 	private SurfaceHolder surfaceHolder;
-	public boolean running=false;
+	public volatile boolean running=false;
 	public int pauseMillis=0;
 
 	public RenderThread(SurfaceHolder surfaceHolder, MySurfaceView panel) {

@@ -17,6 +17,7 @@ import com.aldeto.callbreakghochi.R;
 public class Splash extends Activity{
 
 boolean openedFromOtherApp;
+Handler handler = new Handler();
 
 @Override
 protected void onCreate(Bundle savedInstanceState) {
@@ -43,7 +44,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
     System.out.println("DEBUG_NEW_NEW:"+openedFromOtherApp);
 
-    new Handler().postDelayed(new Runnable() {
+    handler.postDelayed(new Runnable() {
         @Override
         public void run() {
             Intent i = new Intent(Splash.this, MainActivity.class);
@@ -55,6 +56,13 @@ protected void onCreate(Bundle savedInstanceState) {
     }, 1000);
 }
 
+
+// Leaving the splash screen for good drops the pending start of MainActivity.
+@Override
+protected void onDestroy() {
+    super.onDestroy();
+    handler.removeCallbacksAndMessages(null);
+}
 
 @Override
 public void onConfigurationChanged(Configuration newConfig) {

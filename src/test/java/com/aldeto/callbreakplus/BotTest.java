@@ -71,6 +71,25 @@ public class BotTest {
         assertEquals(49, hand[11]);
     }
 
+    /** A dealt hand is sorted from slot 0, so its lowest card of the first block sits there. */
+    @Test
+    public void aFollowerOfTheFirstBlockWeighsTheCardInTheFirstSlot() {
+        Game game = new Game();
+        Arrays.fill(MySurfaceView.playedCards, 0);
+        int[] hand = {11, 13, 20, 30, 45, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+        MySurfaceView.leadCard = 5;
+        MySurfaceView.trump = 0;
+        game.view.chooseCard(3, hand);
+        assertEquals(11, MySurfaceView.cardValue);
+        assertEquals(0, hand[0]);
+
+        hand = new int[] {9, 12, 20, 30, 45, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+        MySurfaceView.leadCard = 5;
+        game.view.chooseCard(2, hand);
+        assertEquals(9, MySurfaceView.cardValue);
+        assertEquals(0, hand[0]);
+    }
+
     @Test
     public void chooseCard2PlaysNothingWhenItCannotWinOrTheTrickIsTrumped() {
         Game game = new Game();

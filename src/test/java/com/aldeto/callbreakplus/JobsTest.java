@@ -79,6 +79,25 @@ public class JobsTest {
     }
 
     @Test
+    public void leavingWithinTheFirstSecondAndComingBackDrawsAgain() throws Exception {
+        Game game = new Game();
+        game.controller.pause().stop();
+        game.surface.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        game.controller.restart().resume();
+        game.surface.create();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int drawn = game.surface.framesDrawn();
+        for (int i = 0; i < 200 && game.surface.framesDrawn() < drawn + 3; i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(game.view.gameThread.isAlive());
+        game.surface.destroy();
+        assertFalse(game.view.gameThread.isAlive());
+        assertTrue(game.surface.framesDrawn() >= drawn + 3);
+    }
+
+    @Test
     public void playDealsThirteenCardsToEachSeatAndShowsTheHand() {
         Game game = new Game();
         assertTrue(game.view.isGameOver);

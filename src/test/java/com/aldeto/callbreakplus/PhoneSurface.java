@@ -113,7 +113,9 @@ public class PhoneSurface extends ShadowSurfaceView {
 
         @Override
         public void addCallback(Callback callback) {
-            callbacks.add(callback);
+            if (!callbacks.contains(callback)) {
+                callbacks.add(callback);
+            }
         }
 
         @Override
