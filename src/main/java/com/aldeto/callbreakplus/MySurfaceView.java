@@ -263,8 +263,8 @@ int cardHeight;
 
 int screenWidth;
  int screenHeight;
- int hiddenCardX;
- int hiddenCardY;
+ int topTableX;
+ int topTableY;
 
  int handLeft;
  int handTop;
@@ -291,7 +291,7 @@ int screenWidth;
  boolean isPlayer3Top;
 
 
- int rightCardX,rightCardY,leftCardX,leftCardY,topCardX,topCardY;
+ int rightTableX,rightTableY,bottomTableX,bottomTableY,leftTableX,leftTableY;
 
 public ArrayList<String> resultList = new ArrayList<String>();
 
@@ -521,17 +521,17 @@ public ArrayList<String> resultList = new ArrayList<String>();
 		
 		// Reference points around the screen center where played cards are drawn; all are offsets
 		// in card-size fractions, so they scale with the device type.
-		hiddenCardX = centerX-(cardWidth/2);
-		hiddenCardY = centerY-(cardHeight);
+		topTableX = centerX-(cardWidth/2);
+		topTableY = centerY-(cardHeight);
 		
-		rightCardX = centerX+(cardWidth/6);
-		rightCardY = centerY-((cardHeight*9)/16);
+		rightTableX = centerX+(cardWidth/6);
+		rightTableY = centerY-((cardHeight*9)/16);
 		
-		leftCardX = centerX-(cardWidth*7/12);
-		leftCardY = centerY-(cardHeight/16);
+		bottomTableX = centerX-(cardWidth*7/12);
+		bottomTableY = centerY-(cardHeight/16);
 		
-		topCardX = centerX-(cardWidth*7/6);
-		topCardY = centerY-(cardHeight*7/16);
+		leftTableX = centerX-(cardWidth*7/6);
+		leftTableY = centerY-(cardHeight*7/16);
 		
 		
 		
@@ -977,8 +977,8 @@ public ArrayList<String> resultList = new ArrayList<String>();
             Card playerCard = new Card(53, bottomPlayerId);
             playerCard.x = centerX - cardWidth / 2;
             playerCard.y = centerY - cardHeight / 2;
-            playerCard.hiddenX = topCardX;
-            playerCard.hiddenY = topCardY;
+            playerCard.tableX = leftTableX;
+            playerCard.tableY = leftTableY;
             playerCard.cornerX = myCardX;
             playerCard.cornerY = myCardY;
             playerCard.speed = mediumMargin;
@@ -996,8 +996,8 @@ public ArrayList<String> resultList = new ArrayList<String>();
             Card playerCard = new Card(53, bottomPlayerId);
             playerCard.x = centerX - cardWidth / 2;
             playerCard.y = centerY - cardHeight / 2;
-            playerCard.hiddenX = rightCardX;
-            playerCard.hiddenY = rightCardY;
+            playerCard.tableX = rightTableX;
+            playerCard.tableY = rightTableY;
             playerCard.cornerX = rightPlayerX;
             playerCard.cornerY = rightPlayerY;
             playerCard.speed = mediumMargin;
@@ -1014,8 +1014,8 @@ public ArrayList<String> resultList = new ArrayList<String>();
             Card opponentCard = new Card(53, bottomPlayerId);
             opponentCard.x = centerX - cardWidth / 2;
             opponentCard.y = centerY - cardHeight / 2;
-            opponentCard.hiddenX = hiddenCardX;
-            opponentCard.hiddenY = hiddenCardY;
+            opponentCard.tableX = topTableX;
+            opponentCard.tableY = topTableY;
             opponentCard.cornerX = opponentCardX;
             opponentCard.cornerY = opponentCardY;
             opponentCard.speed = collectSpeed;
@@ -1033,8 +1033,8 @@ public ArrayList<String> resultList = new ArrayList<String>();
             Card playerCard = new Card(53, bottomPlayerId);
             playerCard.x = centerX - cardWidth / 2;
             playerCard.y = centerY - cardHeight / 2;
-            playerCard.hiddenX = leftCardX;
-            playerCard.hiddenY = leftCardY;
+            playerCard.tableX = bottomTableX;
+            playerCard.tableY = bottomTableY;
             playerCard.cornerX = myCardX;
             playerCard.cornerY = myCardY2;
             playerCard.speed = collectSpeed;
@@ -2322,7 +2322,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
 					int cury = card.y;
 					int targetx, targety;
 					// Only cards owned by bottomPlayerId head to cornerX and cornerY, at deal
-					// speed during step 0. Other cards head to hiddenX and hiddenY at
+					// speed during step 0. Other cards head to tableX and tableY at
 					// the play speed.
 					if (card.direction == bottomPlayerId) {
 						targetx = card.cornerX;
@@ -2334,8 +2334,8 @@ public ArrayList<String> resultList = new ArrayList<String>();
 							card.speed = mediumMargin;
 						}
 					} else {
-						targetx = card.hiddenX;
-						targety = card.hiddenY;
+						targetx = card.tableX;
+						targety = card.tableY;
 						card.speed = mediumMargin;
 					}
 					int dx, dy;
@@ -2473,8 +2473,8 @@ public ArrayList<String> resultList = new ArrayList<String>();
 							card.speed = collectSpeed;
 						}
 					} else {
-						targetx = card.hiddenX;
-						targety = card.hiddenY;
+						targetx = card.tableX;
+						targety = card.tableY;
 						// Players 1 and 3 move at collectSpeed; players 2 and 4 move at
 						// mediumMargin.
 						card.speed = collectSpeed;
@@ -2594,8 +2594,8 @@ public ArrayList<String> resultList = new ArrayList<String>();
 							card.speed = mediumMargin;
 						}
 					} else {
-						targetx = card.hiddenX;
-						targety = card.hiddenY;
+						targetx = card.tableX;
+						targety = card.tableY;
 						card.speed = mediumMargin;
 					}
 					int dx, dy;
@@ -2724,8 +2724,8 @@ public ArrayList<String> resultList = new ArrayList<String>();
 							card.speed = collectSpeed;
 						}
 					} else {
-						targetx = card.hiddenX;
-						targety = card.hiddenY;
+						targetx = card.tableX;
+						targety = card.tableY;
 						card.speed = collectSpeed;
 					}
 
