@@ -90,18 +90,18 @@ public class MySurfaceView extends SurfaceView  implements SurfaceHolder.Callbac
 	boolean isTablet;
 	boolean soundOnStart = false;
 	public boolean isShowingCallUI = false;
-	boolean gameOver = false;
+	boolean resumePresent = false;
 	public boolean isResultAvailable = false;
 	public boolean isPaused =false;
 	public boolean isGameOver =true;
-	boolean isDragging = false;
-	boolean isAnimating = false;
+	boolean isPlayPressed = false;
+	boolean isResumePressed = false;
 	boolean isResuming = false;
 	public boolean iconsEnabled = true;
 	boolean dragPastLimit = false;
 	public boolean centerCards = false;
-	boolean isShowingResult;
-	boolean isWaiting = false;
+	boolean isScorePressed;
+	boolean isSpadePressed = false;
 	public boolean isDealt = false;
 	public boolean gameOverPending;
 	public static int sortby = 0;
@@ -266,10 +266,10 @@ int screenWidth;
  int topTableX;
  int topTableY;
 
- int handLeft;
- int handTop;
- int handRight;
- int handBottom;
+ int resumeLeft;
+ int resumeTop;
+ int resumeRight;
+ int resumeBottom;
 
  int scoreLeft;
  int scoreTop;
@@ -558,10 +558,10 @@ public ArrayList<String> resultList = new ArrayList<String>();
 				
 				// The "isResumePresent" flag decides between restoring a saved game and starting
 				// fresh scores.
-				gameOver = this.activity.getPreferences(0).getBoolean("isResumePresent", false);
+				resumePresent = this.activity.getPreferences(0).getBoolean("isResumePresent", false);
 	        	
 				
-				if (gameOver == true)
+				if (resumePresent == true)
 				{
 					getValuesFromSharedPreferences();
 				}
@@ -1547,23 +1547,23 @@ public ArrayList<String> resultList = new ArrayList<String>();
 			if (isGameOver) {
 				if (touchDownX > boardLeft && touchDownX < boardRight
 						&& touchDownY > boardTop && touchDownY < boardBottom) {
-					isDragging = true;
+					isPlayPressed = true;
 				}
-				if (gameOver) {
-					if (touchDownX > handLeft && touchDownX < handRight
-							&& touchDownY > handTop && touchDownY < handBottom) {
-						isAnimating = true;
+				if (resumePresent) {
+					if (touchDownX > resumeLeft && touchDownX < resumeRight
+							&& touchDownY > resumeTop && touchDownY < resumeBottom) {
+						isResumePressed = true;
 					}
 				}
 
 			}
 			if (touchDownX > scoreLeft && touchDownX < scoreRight
 					&& touchDownY > scoreTop && touchDownY < scoreBottom) {
-				isShowingResult = true;
+				isScorePressed = true;
 			}
 			
 			if(touchDownX > spadeIconX &&  touchDownX < spadeRight && touchDownY > spadeIconY && touchDownY < spadeBottom) {
-				isWaiting=true;
+				isSpadePressed=true;
 			}
 
 			if (gameState == 4) {
@@ -1675,42 +1675,42 @@ public ArrayList<String> resultList = new ArrayList<String>();
 			if (currentCard == null || currentCard.state != 2)
 				touchDownY = offsetY;
 			if (isGameOver) {
-				if (isDragging || isAnimating) {
+				if (isPlayPressed || isResumePressed) {
 
 					// A button stays armed only while the finger remains inside its bounds.
 					// Sliding off cancels it before ACTION_UP acts on it.
 					if (touchDownX > boardLeft && touchDownX < boardRight
 							&& touchDownY > boardTop && touchDownY < boardBottom) {
-						isDragging = true;
+						isPlayPressed = true;
 					} else {
-						isDragging = false;
+						isPlayPressed = false;
 					}
-					if (gameOver) {
-						if (touchDownX > handLeft && touchDownX < handRight
-								&& touchDownY > handTop
-								&& touchDownY < handBottom) {
-							isAnimating = true;
+					if (resumePresent) {
+						if (touchDownX > resumeLeft && touchDownX < resumeRight
+								&& touchDownY > resumeTop
+								&& touchDownY < resumeBottom) {
+							isResumePressed = true;
 						} else {
-							isAnimating = false;
+							isResumePressed = false;
 						}
 					}
 				}
 			}
 
-			if (isShowingResult) {
+			if (isScorePressed) {
 				if (touchDownX > scoreLeft && touchDownX < scoreRight
 						&& touchDownY > scoreTop && touchDownY < scoreBottom) {
-					isShowingResult = true;
+					isScorePressed = true;
 				} else {
-					isShowingResult = false;
+					isScorePressed = false;
 				}
 			}
 			
-			if(isWaiting ) {
+			if(isSpadePressed ) {
 				if(touchDownX >spadeIconX && touchDownX < spadeRight && touchDownY > spadeIconY && touchDownY < spadeBottom ) {
-				isWaiting = true;	
+				isSpadePressed = true;	
 				}else {
-					isWaiting=false;
+					isSpadePressed=false;
 				}	
 			}
 		}
@@ -1720,10 +1720,10 @@ public ArrayList<String> resultList = new ArrayList<String>();
 			// The spade game is opened when spadeIconDue is set, and the hazari game otherwise.
 			// Each goes to the installed app if one exists, then to the store app, then to the
 			// browser.
-			if(isWaiting == true && iconsEnabled == true) {
+			if(isSpadePressed == true && iconsEnabled == true) {
 				if (activity.spadeIconDue == true) {
 					com.a.a.a.a("Spade Button Clicked  From Icon");
-					isWaiting = false;
+					isSpadePressed = false;
 					// getLaunchIntentForPackage returns null when the package is not installed,
 					// which leads to the store fallback.
 					Intent i = activity.getPackageManager()
@@ -1756,7 +1756,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
 					}
 				} else {
 					com.a.a.a.a("Hazari Button Clicked  From Icon");
-					isWaiting = false;
+					isSpadePressed = false;
 					Intent i = activity.getPackageManager()
 							.getLaunchIntentForPackage("com.example.hazari");
 					if (i != null) {
@@ -1786,10 +1786,10 @@ public ArrayList<String> resultList = new ArrayList<String>();
 				}
 			}
 
-			if (isGameOver == false && isShowingResult == true
+			if (isGameOver == false && isScorePressed == true
 					&& resultList.size() > 0) {
 				com.a.a.a.a("Score Button Clicked");
-				isShowingResult = false;
+				isScorePressed = false;
 				isDealt = true;
 				isPaused = true;
 				int playerRank = 0;
@@ -1834,25 +1834,25 @@ public ArrayList<String> resultList = new ArrayList<String>();
 				numberOfCardShown++;
 			}
 			if (isGameOver == true) {
-				if (gameOver) {
-					if (isDragging) {
+				if (resumePresent) {
+					if (isPlayPressed) {
 						com.a.a.a.a("OnResume Play Button Clicked");
-						isDragging = false;
+						isPlayPressed = false;
 						resetScores();
 						isGameOver = false;
 
 					}
-					if (isAnimating) {
+					if (isResumePressed) {
 						com.a.a.a.a("OnResume Resume Button Clicked");
-						isAnimating = false;
+						isResumePressed = false;
 						isGameOver = false;
 						finishGame();
 
 					}
 				} else {
-					if (isDragging) {
+					if (isPlayPressed) {
 						com.a.a.a.a("Play Button Clicked");
-						isDragging = false;
+						isPlayPressed = false;
 						resetScores();
 						isGameOver = false;
 					}
@@ -2024,13 +2024,13 @@ public ArrayList<String> resultList = new ArrayList<String>();
 		// is not shown.
 		if (!isGameOver && resultList.size() > 0) {
 
-			if (isShowingResult) {
+			if (isScorePressed) {
 				canvas.drawBitmap(scoreIconSelected, scoreLeft, scoreTop, null);
 			} else {
 				canvas.drawBitmap(scoreBitmap, scoreLeft, scoreTop, null);
 			}
 		}
-		if (isWaiting) {
+		if (isSpadePressed) {
 			if (iconsEnabled) {
 				canvas.drawBitmap(spadeIconSelected, spadeIconX, spadeIconY, null);
 			}
@@ -2058,15 +2058,15 @@ public ArrayList<String> resultList = new ArrayList<String>();
 
 			// Button below the deck: new game after a finished game, else play
 			Bitmap bitmap;
-			if (gameOver) {
-				if (isDragging) {
+			if (resumePresent) {
+				if (isPlayPressed) {
 					bitmap = BitmapFactory.decodeResource(getResources(),
 							R.drawable.new_with_text_selected);
 				} else {
 					bitmap = BitmapFactory.decodeResource(getResources(),
 							R.drawable.new_with_text);
 				}
-			} else if (isDragging) {
+			} else if (isPlayPressed) {
 				bitmap = BitmapFactory.decodeResource(getResources(),
 						R.drawable.play_selected);
 			} else {
@@ -2083,8 +2083,8 @@ public ArrayList<String> resultList = new ArrayList<String>();
 			boardBottom = boardTop + bitmap.getHeight();
 
 			// Resume button above the deck
-			if (gameOver) {
-				if (isAnimating) {
+			if (resumePresent) {
+				if (isResumePressed) {
 					bitmap = BitmapFactory.decodeResource(getResources(),
 							R.drawable.resume_selected);
 				} else {
@@ -2094,13 +2094,13 @@ public ArrayList<String> resultList = new ArrayList<String>();
 				canvas.drawBitmap(bitmap, centerX + 5 - bitmap.getWidth() / 2,
 						centerY - cardHeight / 2 - bitmap.getHeight() - 30
 								* density, null);
-				// The resume bounds are only refreshed when gameOver is set; otherwise they keep
+				// The resume bounds are only refreshed when resumePresent is set; otherwise they keep
 				// their last values.
-				handLeft = centerX - bitmap.getWidth() / 2;
-				handTop = centerY - cardHeight / 2 - bitmap.getHeight()
+				resumeLeft = centerX - bitmap.getWidth() / 2;
+				resumeTop = centerY - cardHeight / 2 - bitmap.getHeight()
 						- (int) (30 * density);
-				handRight = handLeft + bitmap.getWidth();
-				handBottom = handTop + bitmap.getHeight();
+				resumeRight = resumeLeft + bitmap.getWidth();
+				resumeBottom = resumeTop + bitmap.getHeight();
 			}
 		} else { // End of if(isGameOver)
 
@@ -3016,7 +3016,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
         int place = 0;
         activity.getPreferences(Context.MODE_PRIVATE).edit().putBoolean("isResumePresent", false).commit();
 
-        gameOver = false;
+        resumePresent = false;
         if (result1 >= result2)
             place = place + 1;
         if (result1 >= result3)

@@ -355,9 +355,9 @@ public class JobsTest {
         MySurfaceView.numberOfCardPlayed = 0;
 
         Game next = new Game();
-        assertTrue(next.view.gameOver);
+        assertTrue(next.view.resumePresent);
         assertTrue(next.view.isGameOver);
-        next.tap((next.view.handLeft + next.view.handRight) / 2, (next.view.handTop + next.view.handBottom) / 2);
+        next.tap((next.view.resumeLeft + next.view.resumeRight) / 2, (next.view.resumeTop + next.view.resumeBottom) / 2);
         assertFalse(next.view.isGameOver);
         assertEquals(4, next.view.gameState);
         assertArrayEquals(hands, new int[][] {MySurfaceView.cardFaces, MySurfaceView.hand1, MySurfaceView.hand2, MySurfaceView.hand3});

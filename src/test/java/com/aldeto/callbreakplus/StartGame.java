@@ -51,7 +51,7 @@ public class StartGame {
         System.out.println("MainActivity opened from Splash, isOpenFromOtherApp=" + main.openFromOtherApp);
         System.out.println("render thread drew " + holder.framesDrawn() + " frames on a "
                 + surface.getWidth() + "x" + surface.getHeight() + " surface");
-        System.out.println("game: start screen shown=" + surface.isGameOver + ", resume offered=" + surface.gameOver
+        System.out.println("game: start screen shown=" + surface.isGameOver + ", resume offered=" + surface.resumePresent
                 + ", gameState=" + surface.gameState + ", activities started since=" + shadowOf(main).getNextStartedActivity());
         writeScreen(main, surface, holder.copyFrame(), "target/start-screen.png");
         System.out.println("screen written to target/start-screen.png");
