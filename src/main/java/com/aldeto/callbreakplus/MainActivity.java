@@ -177,11 +177,11 @@ public class MainActivity extends Activity {
             boolean isRated = prefs.getBoolean("isRatedNew", false);
 
             if (buttonPassed == 2) {
-                // A replay resets scores. gameOverPending is raised only while the app is still
+                // A replay resets scores. ratePromptPending is raised only while the app is still
                 // unrated.
                 surfaceView.pendingValue = 15;
                 if(isRated == false){
-                    surfaceView.gameOverPending = true;
+                    surfaceView.ratePromptPending = true;
                 }
                 surfaceView.resetScores();
             }
@@ -576,8 +576,8 @@ public class MainActivity extends Activity {
         // Settings are reloaded on every resume, so changes made in SettingsActivity apply when it
         // returns. The defaults are 13 rounds and sound and hints on.
         surfaceView.cardCount = prefs.getInt("gameLength", 13);
-        surfaceView.hasStarted = prefs.getBoolean("isSoundOn", true);
-        surfaceView.isActive = prefs.getBoolean("isCallHintOn", true);
+        surfaceView.isSoundOn = prefs.getBoolean("isSoundOn", true);
+        surfaceView.isCallHintOn = prefs.getBoolean("isCallHintOn", true);
         surfaceView.isPaused = false;
         if(surfaceView != null){
         }

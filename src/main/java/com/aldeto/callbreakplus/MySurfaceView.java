@@ -103,7 +103,7 @@ public class MySurfaceView extends SurfaceView  implements SurfaceHolder.Callbac
 	boolean isScorePressed;
 	boolean isSpadePressed = false;
 	public boolean isDealt = false;
-	public boolean gameOverPending;
+	public boolean ratePromptPending;
 	public static int sortby = 0;
 	
 	int cardOffset = 16;
@@ -123,8 +123,8 @@ public class MySurfaceView extends SurfaceView  implements SurfaceHolder.Callbac
 	final float dragThreshold = 5 * density;
 	final int swipeDistance = 100;
 
-	public boolean hasStarted = true;
-	public boolean isActive = true;
+	public boolean isSoundOn = true;
+	public boolean isCallHintOn = true;
 	
 	float dragOffsetX;
 	float dragOffsetY;
@@ -287,8 +287,8 @@ int screenWidth;
  Bitmap spadeIconSelected;
 
 
- boolean isPlayer2Left;
- boolean isPlayer3Top;
+ boolean isWide;
+ boolean isTall;
 
 
  int rightTableX,rightTableY,bottomTableX,bottomTableY,leftTableX,leftTableY;
@@ -353,7 +353,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
 		screenHeight=this.getHeight();
 		resultList.clear();
 		
-		isTablet=isReady(this.getContext());
+		isTablet=isTabletDevice(this.getContext());
 		// Icons are decoded only on the first call; later calls reuse them, so a change to
 		// spadeIconDue afterwards does not swap the icon.
 		if (scoreBitmap==null)
@@ -465,7 +465,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
 		// reserve two card widths.
 		if (screenWidth<wideThreshold)
 		{
-			isPlayer2Left=false;
+			isWide=false;
 			cardCenterX=(screenWidth-(1*cardWidth))/10+(cardWidth/2);
 			// Splits 80% of the remaining width over 12 gaps for a 13-card column, e.g. width
 			// 1000, card 60: ((940*8/10)-60)/12 = 57.
@@ -473,7 +473,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
 			
 		}else
 		{
-			isPlayer2Left=true;
+			isWide=true;
 			cardCenterX=(screenWidth-(2*cardWidth))/10+(cardWidth/1);
 			cardSpacingX = (((screenWidth-(2*cardWidth))*8/10)-cardWidth)/12;
 
@@ -481,13 +481,13 @@ public ArrayList<String> resultList = new ArrayList<String>();
 		
 		if (screenHeight<tallThreshold)
 		{
-			isPlayer3Top=false;
+			isTall=false;
 			cardCenterY=(screenHeight-(1*cardHeight))/10+(cardHeight/2);
 			cardSpacingY = (((screenHeight-(1*cardHeight))*7/10)-cardHeight)/12;
 			
 		}else
 		{
-			isPlayer3Top=true;
+			isTall=true;
 			cardCenterY=(screenHeight-(1*cardHeight))/10+(cardHeight/1);
 			cardSpacingY = (((screenHeight-(2*cardHeight))*7/10)-cardHeight)/12;
 
@@ -971,7 +971,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
 	 */
 	void layoutCards() {
         // set position for each card of player 4
-        int myCardX = (isPlayer2Left) ? 0 : -cardWidth / 2;
+        int myCardX = (isWide) ? 0 : -cardWidth / 2;
         int myCardY = this.cardCenterY;
         for (int i = 0; i < 13; i++) {
             Card playerCard = new Card(53, bottomPlayerId);
@@ -989,7 +989,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
         }
         
         // set position for each card of player 2
-        int rightPlayerX = (isPlayer2Left) ? screenWidth - cardWidth
+        int rightPlayerX = (isWide) ? screenWidth - cardWidth
                 : screenWidth - cardWidth / 2;
         int rightPlayerY = this.cardCenterY;
         for (int i = 0; i < 13; i++) {
@@ -1008,7 +1008,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
         }
         
         // set position for each card of player 3
-    	int opponentCardY = (isPlayer3Top) ? (int) (5 * density) : -cardHeight / 2;
+    	int opponentCardY = (isTall) ? (int) (5 * density) : -cardHeight / 2;
         int opponentCardX = this.cardCenterX;
         for (int i = 0; i < 13; i++) {
             Card opponentCard = new Card(53, bottomPlayerId);
@@ -1026,7 +1026,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
         }
         
         // set position for each card of the user
-        int myCardY2 = (isPlayer3Top) ? screenHeight - cardHeight
+        int myCardY2 = (isTall) ? screenHeight - cardHeight
                 : screenHeight - cardHeight / 2;
         myCardX = this.cardStartX;
         for (int i = 0; i < 13; i++) {
@@ -1052,7 +1052,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
         // Shifts the hand by half the gap left by played cards so the rest stay centred. Example:
         // 10 cards in hand with cardSpacingY 20 gives (3 * 20) / 2 = 30 px down.
         int startY = (missingCards * cardSpacingY) / 2;
-        int myCardX = isPlayer2Left ? 0 : -cardWidth / 2;
+        int myCardX = isWide ? 0 : -cardWidth / 2;
         int myCardY = startY + cardCenterY;
 
         for ( int i = 0; i < player4Cards.size(); i++){
@@ -1073,7 +1073,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
         // Same centring along x. Example: 7 cards with cardSpacingX 30 gives (6 * 30) / 2 = 90 px
         // right.
         int startX = (missingCards * cardSpacingX) / 2;
-        int myCardY = isPlayer3Top ? (int) (5 * density) : -cardHeight / 2;
+        int myCardY = isTall ? (int) (5 * density) : -cardHeight / 2;
         int myCardX = startX + cardCenterX;
 
         for ( int i = 0; i < player3Cards.size(); i++){
@@ -1090,7 +1090,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
         // Reposition player 2 cards still in hand, centered vertically
         int missingCards = 13 - player2CardsInHand;
         int startY = (missingCards * cardSpacingY) / 2;
-        int myCardX = isPlayer2Left ? (screenWidth - cardWidth): (screenWidth - cardWidth/2);
+        int myCardX = isWide ? (screenWidth - cardWidth): (screenWidth - cardWidth/2);
         int myCardY = startY + cardCenterY;
 
         for ( int i = 0; i < player2Cards.size(); i++){
@@ -1117,7 +1117,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
         	startX = (13 - player1CardsInHand) * cardSpacing / 2;
         
         int myCardY;
-        if (isPlayer3Top) {
+        if (isTall) {
         	myCardY = screenHeight - cardHeight;
         } else {
         	myCardY = screenHeight - cardHeight / 2;
@@ -1144,7 +1144,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
 	 */
 	public void playSoundEffect(int sound) {
 		// Suppresses sounds before the game has started and after it is over.
-		if(hasStarted && !isGameOver)
+		if(isSoundOn && !isGameOver)
 		SoundManager.playSound(activity, sound);
 	}
 	
@@ -1416,7 +1416,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
 		} 
 	 	// User corner targets are recomputed after layoutCards2, so they use whatever
 	 	// cardStartX and cardSpacing that call left.
-	 	int cornerY = isPlayer3Top ? screenHeight - cardHeight : screenHeight - cardHeight / 2;
+	 	int cornerY = isTall ? screenHeight - cardHeight : screenHeight - cardHeight / 2;
 	 	int cornerX = cardStartX;
 	 	for(int i = 0;i < player1Cards.size(); i++) {
 	 		Card currentUserCard = player1Cards.get(i);
@@ -2415,8 +2415,8 @@ public ArrayList<String> resultList = new ArrayList<String>();
 						// gameState has not yet been changed
 						if (numberOfCardDistributed == 13) {
 							numberOfPlayerCardDistributedEnd += 1;
-						} else if (numberOfCardDistributed == 12 && gameOverPending == true) {
-							gameOverPending = false;
+						} else if (numberOfCardDistributed == 12 && ratePromptPending == true) {
+							ratePromptPending = false;
 							new NavigationTask().execute();
 						}
 					}
@@ -2978,7 +2978,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
     /**
      * Always returns false; the context argument is not read.
      */
-    public boolean isReady(Context paramContext) {
+    public boolean isTabletDevice(Context paramContext) {
 
         return false;
     }

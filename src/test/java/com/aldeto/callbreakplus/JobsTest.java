@@ -275,8 +275,8 @@ public class JobsTest {
         assertEquals(5, enter().getInt("gameLength", 13));
         controller.pause().resume();
         assertEquals(5, main.surfaceView.cardCount);
-        assertFalse(main.surfaceView.hasStarted);
-        assertFalse(main.surfaceView.isActive);
+        assertFalse(main.surfaceView.isSoundOn);
+        assertFalse(main.surfaceView.isCallHintOn);
         assertFalse(main.surfaceView.isPaused);
     }
 
