@@ -79,7 +79,7 @@ public class MySurfaceView extends SurfaceView  implements SurfaceHolder.Callbac
 	/**
 	 * Density-scaled defaults; loadLayout overwrites these with larger values on tablets.
 	 */
-	int collectSpeed = (int)(15 * density),mediumMargin = (int)(15 * density),cardOffset2 = (int)(10 * density),dealSpeed = (int)(50 * density);
+	int verticalSpeed = (int)(15 * density),sideSpeed = (int)(15 * density),trickSpeed = (int)(10 * density),dealSpeed = (int)(50 * density);
 	final int wideThreshold = (int)(120 * metrics.density);
 	final int tallThreshold = (int)(100 * metrics.density);
 	
@@ -119,7 +119,7 @@ public class MySurfaceView extends SurfaceView  implements SurfaceHolder.Callbac
 	private ArrayList<Card> cardsTable = new ArrayList<Card>();
 	public int cardCount = 13;
 	int pendingValue = 15;
-	int bottomPlayerId = 1,endIndex = 2;
+	int toCorner = 1,toTable = 2;
 	final float dragThreshold = 5 * density;
 	final int swipeDistance = 100;
 
@@ -435,9 +435,9 @@ public ArrayList<String> resultList = new ArrayList<String>();
 			spadeBottom= spadeIconY+spadeIcon.getHeight();
 			
 			
-			collectSpeed = (int)(22*density);
-			mediumMargin= (int)(22*density);
-			cardOffset2 = (int)(15*density);
+			verticalSpeed = (int)(22*density);
+			sideSpeed= (int)(22*density);
+			trickSpeed = (int)(15*density);
 			dealSpeed=(int)(75*density);
 		
 			
@@ -910,10 +910,10 @@ public ArrayList<String> resultList = new ArrayList<String>();
 			int x = prefs.getInt("midleCardCurrentX" + String.valueOf(j), 0);
 			int y = prefs.getInt("midleCardCurrentY" + String.valueOf(j), 0);
 
-			Card userCard = new Card(value, bottomPlayerId);
+			Card userCard = new Card(value, toCorner);
 			userCard.x = x;
 			userCard.y = y;
-			userCard.speed = cardOffset2;
+			userCard.speed = trickSpeed;
 			// A missing state defaults to 1, unlike the other card fields, which default to 0.
 			userCard.state = prefs.getInt("midleCardState" + String.valueOf(j), 1);
 			userCard.cornerX = prefs.getInt("midleCardCornerX" + String.valueOf(j), 0);
@@ -974,14 +974,14 @@ public ArrayList<String> resultList = new ArrayList<String>();
         int myCardX = (isWide) ? 0 : -cardWidth / 2;
         int myCardY = this.cardCenterY;
         for (int i = 0; i < 13; i++) {
-            Card playerCard = new Card(53, bottomPlayerId);
+            Card playerCard = new Card(53, toCorner);
             playerCard.x = centerX - cardWidth / 2;
             playerCard.y = centerY - cardHeight / 2;
             playerCard.tableX = leftTableX;
             playerCard.tableY = leftTableY;
             playerCard.cornerX = myCardX;
             playerCard.cornerY = myCardY;
-            playerCard.speed = mediumMargin;
+            playerCard.speed = sideSpeed;
             player4Cards.add(playerCard);
 
             myCardY += cardSpacingY;
@@ -993,14 +993,14 @@ public ArrayList<String> resultList = new ArrayList<String>();
                 : screenWidth - cardWidth / 2;
         int rightPlayerY = this.cardCenterY;
         for (int i = 0; i < 13; i++) {
-            Card playerCard = new Card(53, bottomPlayerId);
+            Card playerCard = new Card(53, toCorner);
             playerCard.x = centerX - cardWidth / 2;
             playerCard.y = centerY - cardHeight / 2;
             playerCard.tableX = rightTableX;
             playerCard.tableY = rightTableY;
             playerCard.cornerX = rightPlayerX;
             playerCard.cornerY = rightPlayerY;
-            playerCard.speed = mediumMargin;
+            playerCard.speed = sideSpeed;
             player2Cards.add(playerCard);
 
             rightPlayerY += cardSpacingY;
@@ -1011,14 +1011,14 @@ public ArrayList<String> resultList = new ArrayList<String>();
     	int opponentCardY = (isTall) ? (int) (5 * density) : -cardHeight / 2;
         int opponentCardX = this.cardCenterX;
         for (int i = 0; i < 13; i++) {
-            Card opponentCard = new Card(53, bottomPlayerId);
+            Card opponentCard = new Card(53, toCorner);
             opponentCard.x = centerX - cardWidth / 2;
             opponentCard.y = centerY - cardHeight / 2;
             opponentCard.tableX = topTableX;
             opponentCard.tableY = topTableY;
             opponentCard.cornerX = opponentCardX;
             opponentCard.cornerY = opponentCardY;
-            opponentCard.speed = collectSpeed;
+            opponentCard.speed = verticalSpeed;
             player3Cards.add(opponentCard);
 
             opponentCardX += cardSpacingX;
@@ -1030,14 +1030,14 @@ public ArrayList<String> resultList = new ArrayList<String>();
                 : screenHeight - cardHeight / 2;
         myCardX = this.cardStartX;
         for (int i = 0; i < 13; i++) {
-            Card playerCard = new Card(53, bottomPlayerId);
+            Card playerCard = new Card(53, toCorner);
             playerCard.x = centerX - cardWidth / 2;
             playerCard.y = centerY - cardHeight / 2;
             playerCard.tableX = bottomTableX;
             playerCard.tableY = bottomTableY;
             playerCard.cornerX = myCardX;
             playerCard.cornerY = myCardY2;
-            playerCard.speed = collectSpeed;
+            playerCard.speed = verticalSpeed;
 
             // increment x
             myCardX += cardSpacing;
@@ -1384,7 +1384,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
 		 		currentUserCard.x = screenWidth / 2 - cardWidth / 2;
 		 		currentUserCard.y = screenHeight / 2 - cardHeight / 2;
 		 		currentUserCard.value = 53;
-		 		currentUserCard.direction = bottomPlayerId;
+		 		currentUserCard.direction = toCorner;
 		 		currentUserCard.state = 0;
 	           
 	            // user2
@@ -1392,7 +1392,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
 	            currentOpponentCard.x = screenWidth / 2 - cardWidth / 2;
 	            currentOpponentCard.y = screenHeight / 2 - cardHeight / 2;
 	            currentOpponentCard.value = 53;
-	            currentOpponentCard.direction = bottomPlayerId;
+	            currentOpponentCard.direction = toCorner;
 	            currentOpponentCard.state = 0;
 	            
 	            // user3
@@ -1400,7 +1400,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
 	            currentOpponentCard3.x = screenWidth / 2 - cardWidth / 2;
 	            currentOpponentCard3.y = screenHeight / 2 - cardHeight / 2;
 	            currentOpponentCard3.value = 53;
-	            currentOpponentCard3.direction = bottomPlayerId;
+	            currentOpponentCard3.direction = toCorner;
 	            currentOpponentCard3.state = 0;
 	            
 	            // user4 
@@ -1408,7 +1408,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
 	            currentOpponentCard4.x = screenWidth / 2 - cardWidth / 2;
 	            currentOpponentCard4.y = screenHeight / 2 - cardHeight / 2;
 	            currentOpponentCard4.value = 53;
-	            currentOpponentCard4.direction = bottomPlayerId;
+	            currentOpponentCard4.direction = toCorner;
 	            currentOpponentCard4.state = 0;
 	        }
 	 	if(centerCards) {
@@ -1872,7 +1872,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
 				} else if (currentCard.state == 3) {
 					dragPastLimit = false;
 					// A dragged card is played only if it is released above the play line.
-					// Otherwise it returns to state 4 under the bottom player's id.
+					// Otherwise it moves back to its corner in the hand (state 4).
 					if (currentCard.y < screenHeight - (cardHeight * 1.5)) {
 
 						int index = player1Cards.indexOf(currentCard);
@@ -1880,7 +1880,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
 						playCard(index);
 					} else {
 
-						currentCard.direction = bottomPlayerId;
+						currentCard.direction = toCorner;
 						currentCard.state = 4;
 					}
 
@@ -2321,22 +2321,22 @@ public ArrayList<String> resultList = new ArrayList<String>();
 					int curx = card.x;
 					int cury = card.y;
 					int targetx, targety;
-					// Only cards owned by bottomPlayerId head to cornerX and cornerY, at deal
+					// Only cards directed toCorner head to cornerX and cornerY, at deal
 					// speed during step 0. Other cards head to tableX and tableY at
 					// the play speed.
-					if (card.direction == bottomPlayerId) {
+					if (card.direction == toCorner) {
 						targetx = card.cornerX;
 						targety = card.cornerY;
 
 						if (gameState == 0) {
 							card.speed = dealSpeed;
 						} else {
-							card.speed = mediumMargin;
+							card.speed = sideSpeed;
 						}
 					} else {
 						targetx = card.tableX;
 						targety = card.tableY;
-						card.speed = mediumMargin;
+						card.speed = sideSpeed;
 					}
 					int dx, dy;
 					dx = Math.abs(targetx - curx);
@@ -2426,11 +2426,11 @@ public ArrayList<String> resultList = new ArrayList<String>();
 						// from the moving card. That moving card is drawn with whatever face it
 						// holds, which may be 53 (shown as the back). Player 1 uses card.value
 						// instead.
-						Card newCard = new Card(cardValue, bottomPlayerId);
+						Card newCard = new Card(cardValue, toCorner);
 						newCard.state = 1;
 						newCard.x = card.x;
 						newCard.y = card.y;
-						newCard.speed = mediumMargin;
+						newCard.speed = sideSpeed;
 						cardsTable.add(newCard);
 						// State 0 removes the hand card from drawing; the table copy in cardsTable
 						// replaces it at the same spot.
@@ -2463,21 +2463,21 @@ public ArrayList<String> resultList = new ArrayList<String>();
 					int curx = card.x;
 					int cury = card.y;
 					int targetx, targety;
-					if (card.direction == bottomPlayerId) {
+					if (card.direction == toCorner) {
 						targetx = card.cornerX;
 						targety = card.cornerY;
 
 						if (gameState == 0) {
 							card.speed = dealSpeed;
 						} else {
-							card.speed = collectSpeed;
+							card.speed = verticalSpeed;
 						}
 					} else {
 						targetx = card.tableX;
 						targety = card.tableY;
-						// Players 1 and 3 move at collectSpeed; players 2 and 4 move at
-						// mediumMargin.
-						card.speed = collectSpeed;
+						// Players 1 and 3 move at verticalSpeed; players 2 and 4 move at
+						// sideSpeed.
+						card.speed = verticalSpeed;
 					}
 
 					int dx, dy;
@@ -2550,11 +2550,11 @@ public ArrayList<String> resultList = new ArrayList<String>();
 					}
 					// Player 3's card has reached the table
 					if (card.state == 1 && gameState == 7) {
-						Card newCard = new Card(cardValue, bottomPlayerId);
+						Card newCard = new Card(cardValue, toCorner);
 						newCard.state = 1;
 						newCard.x = card.x;
 						newCard.y = card.y;
-						newCard.speed = collectSpeed;
+						newCard.speed = verticalSpeed;
 						cardsTable.add(newCard);
 						card.state = 0;
 						arrangePlayer3Cards();
@@ -2584,19 +2584,19 @@ public ArrayList<String> resultList = new ArrayList<String>();
 					int curx = card.x;
 					int cury = card.y;
 					int targetx, targety;
-					if (card.direction == bottomPlayerId) {
+					if (card.direction == toCorner) {
 						targetx = card.cornerX;
 						targety = card.cornerY;
 
 						if (gameState == 0) {
 							card.speed = dealSpeed;
 						} else {
-							card.speed = mediumMargin;
+							card.speed = sideSpeed;
 						}
 					} else {
 						targetx = card.tableX;
 						targety = card.tableY;
-						card.speed = mediumMargin;
+						card.speed = sideSpeed;
 					}
 					int dx, dy;
 					dx = Math.abs(targetx - curx);
@@ -2667,11 +2667,11 @@ public ArrayList<String> resultList = new ArrayList<String>();
 					}
 					// Player 2's card has reached the table
 					if (card.state == 1 && gameState == 6) {
-						Card newCard = new Card(cardValue, bottomPlayerId);
+						Card newCard = new Card(cardValue, toCorner);
 						newCard.state = 1;
 						newCard.x = card.x;
 						newCard.y = card.y;
-						newCard.speed = mediumMargin;
+						newCard.speed = sideSpeed;
 						cardsTable.add(newCard);
 						card.state = 0;
 						arrangePlayer2Cards();
@@ -2714,19 +2714,19 @@ public ArrayList<String> resultList = new ArrayList<String>();
 					int curx = card.x;
 					int cury = card.y;
 					int targetx, targety;
-					if (card.direction == bottomPlayerId) {
+					if (card.direction == toCorner) {
 						targetx = card.cornerX;
 						targety = card.cornerY;
 
 						if (gameState == 0) {
 							card.speed = dealSpeed;
 						} else {
-							card.speed = collectSpeed;
+							card.speed = verticalSpeed;
 						}
 					} else {
 						targetx = card.tableX;
 						targety = card.tableY;
-						card.speed = collectSpeed;
+						card.speed = verticalSpeed;
 					}
 
 					int dx, dy;
@@ -2804,11 +2804,11 @@ public ArrayList<String> resultList = new ArrayList<String>();
 					if (card.state == 1 && gameState == 5) {
 						
 						// The bottom player's table copy keeps the moving card's own face.
-						Card newCard = new Card(card.value, bottomPlayerId);
+						Card newCard = new Card(card.value, toCorner);
 						newCard.state = 1;
 						newCard.x = card.x;
 						newCard.y = card.y;
-						newCard.speed = collectSpeed;
+						newCard.speed = verticalSpeed;
 						cardsTable.add(newCard);
 						card.state = 0;
 						arrangePlayer1Cards();
@@ -3133,8 +3133,8 @@ public ArrayList<String> resultList = new ArrayList<String>();
             for (int i = 0; i < cardsTable.size(); i++) {
                 cardsTable.get(i).cornerX = cardsTable.get(i).x;
                 cardsTable.get(i).cornerY = finalY;
-                cardsTable.get(i).direction = bottomPlayerId;
-                cardsTable.get(i).speed = cardOffset2;
+                cardsTable.get(i).direction = toCorner;
+                cardsTable.get(i).speed = trickSpeed;
                 cardsTable.get(i).state = 4;
             }
         } else if (gainedPlayer == 2) {
@@ -3143,8 +3143,8 @@ public ArrayList<String> resultList = new ArrayList<String>();
             for (int i = 0; i < cardsTable.size(); i++) {
                 cardsTable.get(i).cornerX = finalX;
                 cardsTable.get(i).cornerY = cardsTable.get(i).y;
-                cardsTable.get(i).direction = bottomPlayerId;
-                cardsTable.get(i).speed = cardOffset2;
+                cardsTable.get(i).direction = toCorner;
+                cardsTable.get(i).speed = trickSpeed;
                 cardsTable.get(i).state = 4;
             }
         } else if (gainedPlayer == 3) {
@@ -3153,8 +3153,8 @@ public ArrayList<String> resultList = new ArrayList<String>();
             for (int i = 0; i < cardsTable.size(); i++) {
                 cardsTable.get(i).cornerX = cardsTable.get(i).x;
                 cardsTable.get(i).cornerY = finalY;
-                cardsTable.get(i).direction = bottomPlayerId;
-                cardsTable.get(i).speed = cardOffset2;
+                cardsTable.get(i).direction = toCorner;
+                cardsTable.get(i).speed = trickSpeed;
                 cardsTable.get(i).state = 4;
             }
         } else {
@@ -3163,8 +3163,8 @@ public ArrayList<String> resultList = new ArrayList<String>();
             for (int i = 0; i < cardsTable.size(); i++) {
                 cardsTable.get(i).cornerX = finalX;
                 cardsTable.get(i).cornerY = cardsTable.get(i).y;
-                cardsTable.get(i).direction = bottomPlayerId;
-                cardsTable.get(i).speed = cardOffset2;
+                cardsTable.get(i).direction = toCorner;
+                cardsTable.get(i).speed = trickSpeed;
                 cardsTable.get(i).state = 4;
             }
         }
@@ -3296,7 +3296,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
         for (int i = 0; i < 13; i++) {
             if (player1Cards.get(i).state != 0) {
                 if (count == playFromIndex) {
-                    player1Cards.get(i).direction = endIndex;
+                    player1Cards.get(i).direction = toTable;
                     gameState = 5;
                     player1Cards.get(i).state = 4;
                     break;
@@ -3320,7 +3320,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
         for (int i = 0; i < player2Cards.size(); i++) {
             if (player2Cards.get(i).state != 0) {
                 if (count == cardNumber) {
-                    player2Cards.get(i).direction = endIndex;
+                    player2Cards.get(i).direction = toTable;
                     gameState = 6;
                     player2Cards.get(i).value = cardValue;
                     player2Cards.get(i).state = 4;
@@ -3340,7 +3340,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
         for (int i = 0; i < 13; i++) {
             if (player3Cards.get(i).state != 0) {
                 if (count == cardNumber) {
-                    player3Cards.get(i).direction = endIndex;
+                    player3Cards.get(i).direction = toTable;
                     gameState = 7;
                     player3Cards.get(i).value = cardValue;
                     player3Cards.get(i).state = 4;
@@ -3360,7 +3360,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
         for (int i = 0; i < 13; i++) {
             if (player4Cards.get(i).state != 0) {
                 if (count == cardNumber) {
-                    player4Cards.get(i).direction = endIndex;
+                    player4Cards.get(i).direction = toTable;
                     gameState = 8;
                     player4Cards.get(i).value = cardValue;
                     player4Cards.get(i).state = 4;

@@ -44,7 +44,7 @@ public class TrickTest {
     public void theTableCardsMoveOffTowardsTheWinner() {
         Game game = new Game();
         List<Card> table = game.table();
-        Card card = new Card(20, game.view.bottomPlayerId);
+        Card card = new Card(20, game.view.toCorner);
         card.x = 100;
         card.y = 100;
         table.add(card);
