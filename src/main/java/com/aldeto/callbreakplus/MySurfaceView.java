@@ -550,7 +550,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
 		
 		 // Layout and saved-state restore run only while gameState still holds its initial -1, so
 		 // a surface recreated during play keeps the current cards and scores.
-		 if (gameState == -1)
+		 if (gameState == noneValue)
 		 {
 		        
 				loadLayout();
@@ -1829,7 +1829,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
 
 				// numberOfCardShown increases each time the result screen is opened with request
 				// code 4.
-				activity.startActivityForResult(i, 4);
+				activity.startActivityForResult(i, activity.requestScore);
 
 				numberOfCardShown++;
 			}
@@ -1955,9 +1955,8 @@ public ArrayList<String> resultList = new ArrayList<String>();
 		}
 	}
 
-	void setRoundState(int state) {
-		// The state value is passed to the render thread as its pause duration.
-		gameThread.pauseMillis = state;
+	void pauseFor(int millis) {
+		gameThread.pauseMillis = millis;
 	}
 
 
@@ -2115,7 +2114,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
 				if (numberOfPlayerCardDistributedEnd >= 6) {
 					numberOfPlayerCardDistributedEnd = 0;
 					gameState = 101;
-					setRoundState(600);
+					pauseFor(throwDelay);
 
 				} else if (numberOfPlayerCardDistributedEnd >= 4) {
 					numberOfPlayerCardDistributedEnd += 1;
@@ -2230,7 +2229,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
 				numberOfUserCardShowed += 1;
 				if (numberOfUserCardShowed == 13) {
 					gameState = 2;
-					setRoundState(1000);
+					pauseFor(delayLong);
 				}
 			}
 
@@ -2299,7 +2298,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
 						cardsTable.clear();
 						 // When gainedPlayer is 1 no delay is set here before step 11.
 						 if (gainedPlayer != 1) {
-						 setRoundState(500);
+						 pauseFor(delayShort);
 						 }
 						gameState = 11;
 						break;
@@ -2440,7 +2439,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
 						// visible before it is resolved. Here, unlike the other seats, no 250
 						// delay is set for earlier plays.
 						if (playCount == 4) {
-							setRoundState(1000);
+							pauseFor(resultDelay);
 						}
 						gameState = 16;
 					}
@@ -2559,9 +2558,9 @@ public ArrayList<String> resultList = new ArrayList<String>();
 						card.state = 0;
 						arrangePlayer3Cards();
 						if (playCount == 4) {
-							setRoundState(1000);
+							pauseFor(resultDelay);
 						} else {
-							setRoundState(250);
+							pauseFor(animationDelay);
 						}
 						gameState = 16;
 
@@ -2676,9 +2675,9 @@ public ArrayList<String> resultList = new ArrayList<String>();
 						card.state = 0;
 						arrangePlayer2Cards();
 						if (playCount == 4) {
-							setRoundState(1000);
+							pauseFor(resultDelay);
 						} else {
-							setRoundState(250);
+							pauseFor(animationDelay);
 						}
 						gameState = 16;					
 					}
@@ -2813,9 +2812,9 @@ public ArrayList<String> resultList = new ArrayList<String>();
 						card.state = 0;
 						arrangePlayer1Cards();
 						if (playCount == 4) {
-							setRoundState(1000);
+							pauseFor(resultDelay);
 						} else {
-							setRoundState(250);
+							pauseFor(animationDelay);
 						}
 						gameState = 16;
 					}
@@ -3038,8 +3037,8 @@ public ArrayList<String> resultList = new ArrayList<String>();
 
         Intent intent = new Intent(activity, GameOverActivity.class);
         intent.putExtra("message", "You became " + messageText + " Do you want to start a new game?");
-        // Request code 7 identifies this screen when its result returns to the activity.
-        activity.startActivityForResult(intent, 7);
+        // requestAlert (7) identifies this screen when its result returns to the activity.
+        activity.startActivityForResult(intent, activity.requestAlert);
     }
 
     /**
@@ -6248,7 +6247,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
             if (gameState == 3) //call
             {
                 activity.startActivityForResult(new Intent(activity, CallActivity2.class).
-                        putExtra("suggestedCall", suggestedCall), 3);
+                        putExtra("suggestedCall", suggestedCall), activity.requestCall);
             } else if (gameState == 14) //result_end
             {
                 // The "00.0" pattern pads to two integer digits and rounds to one decimal place.
@@ -6261,7 +6260,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
                         .putExtra("result2", df.format(result2))
                         .putExtra("result3", df.format(result3))
                         .putExtra("result4", df.format(result4))
-                        .putStringArrayListExtra("resultArray", resultList), 4);
+                        .putStringArrayListExtra("resultArray", resultList), activity.requestScore);
 
 
                 activity.showAdIfReady();
@@ -6279,7 +6278,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
                 // Any gameState other than 3, 4 or 14 pauses the view before opening the rate
                 // screen.
                 isPaused = true;
-                activity.startActivityForResult(new Intent(activity, RateActivity.class), 6);
+                activity.startActivityForResult(new Intent(activity, RateActivity.class), activity.requestRate);
             }
         }
 
