@@ -57,13 +57,12 @@ public class CallActivity2 extends Activity {
             // For heights between 400 and 500 dp, this offset is negative: half of the amount by
             // which 510 dp exceeds the screen. With density 1.0 and a 480 px screen, y = (480 -
             // 510) / 2 = -15.
-            int Y = (size.y - (int)(510*scale))/2;
-            wmlp.y = Y;   //y position
+            wmlp.y = (size.y - (int)(510*scale))/2;   //y position
             getWindow().setAttributes(wmlp);
         }
 
 
-        // The default is true here, unlike CallActivity, so a fresh install shows the hint button.
+        // The default is true, as in CallActivity, so a fresh install shows the hint button.
         hintEnabled = getSharedPreferences("enter", Context.MODE_PRIVATE).getBoolean("isCallHintOn", true);
         suggestedCall = getIntent().getExtras().getInt("suggestedCall");
         System.out.println("debug1 suggestedCall:"+suggestedCall);

@@ -34,20 +34,20 @@ protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.activity_result);
 	setFinishOnTouchOutside(false);  
-	 Bundle extras2 = getIntent().getExtras();
-	 String message = extras2.getString("message");
+	 Bundle extras = getIntent().getExtras();
+	 String message = extras.getString("message");
 	 TextView scorePlace=(TextView)findViewById(R.id.scorePlace);
 	 scorePlace.setText(message);
-	 String result1 = extras2.getString("result1");
+	 String result1 = extras.getString("result1");
 	 TextView userTotal=(TextView)findViewById(R.id.userTotal);
 	 userTotal.setText(result1);
-	 String result4 = extras2.getString("result4");
+	 String result4 = extras.getString("result4");
 	 TextView leftTotal=(TextView)findViewById(R.id.leftTotal);
 	 leftTotal.setText(result4);
-	 String result3 = extras2.getString("result3");
+	 String result3 = extras.getString("result3");
 	 TextView topTotal=(TextView)findViewById(R.id.topTotal);
 	 topTotal.setText(result3);
-	 String result2 = extras2.getString("result2");
+	 String result2 = extras.getString("result2");
 	 TextView rightTotal=(TextView)findViewById(R.id.rightTotal);
 	 rightTotal.setText(result2);
 	 
@@ -64,7 +64,6 @@ protected void onCreate(Bundle savedInstanceState) {
 		 params.width = (int) (360*scale);
 	 }
 	 
-	 Bundle extras = getIntent().getExtras();
 	 ArrayList<String> resultArray = extras.getStringArrayList("resultArray");
 	 
 	 // Same preferences file and key as SettingsActivity writes; 13 rounds is assumed when nothing
@@ -72,7 +71,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	 SharedPreferences enter = getSharedPreferences("enter", 0);
 	 int gameLength=enter.getInt("gameLength", 13);
 	 
-	    List<String> your_array_list = new ArrayList<String>();
+	    List<String> cells = new ArrayList<String>();
 	    int roundNo=1;
 	    // resultArray holds four scores per round, so every fourth entry starts a new row headed
 	    // by a round label, giving five cells per row.
@@ -87,19 +86,19 @@ protected void onCreate(Bundle savedInstanceState) {
 					}
 			    	roundNoString=roundNoString+String.valueOf(roundNo)+"/"+String.valueOf(gameLength);
 			    	roundNo++;
-					your_array_list.add(roundNoString);
+					cells.add(roundNoString);
 			    }
-			    your_array_list.add(resultArray.get(i));
+			    cells.add(resultArray.get(i));
 	    }
 	 
 	    gridView = (GridView) findViewById(R.id.gridView1);
-	    adapter = new ArrayAdapter<String>(this,R.layout.gridview_item,R.id.gridViewItem,your_array_list);
+	    adapter = new ArrayAdapter<String>(this,R.layout.gridview_item,R.id.gridViewItem,cells);
 	    gridView.setAdapter(adapter);
 		// Scrolls to the last cell so the latest round is in view; an empty list gives -1 here.
-		gridView.smoothScrollToPosition(your_array_list.size()-1);
+		gridView.smoothScrollToPosition(cells.size()-1);
  
-	    ImageButton enterBid=(ImageButton)findViewById(R.id.button);
-	    enterBid.setOnClickListener(new View.OnClickListener() {
+	    ImageButton closeButton=(ImageButton)findViewById(R.id.button);
+	    closeButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				 finish();

@@ -60,8 +60,8 @@ protected void onCreate(Bundle savedInstanceState) {
 	 else if(savedGameLength==midGameLength)gameLengthGroup.check(R.id.radioButton2);
 	 else gameLengthGroup.check(R.id.radioButton3);
 	 
-	 Button enterBid=(Button)findViewById(R.id.button);
-	  enterBid.setOnClickListener(new View.OnClickListener() {
+	 Button saveButton=(Button)findViewById(R.id.button);
+	  saveButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				
