@@ -1237,7 +1237,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
 	
     /*
 	* Deal 13 cards to each player: the first four from fixed ranges of the deck,
-	* the rest shuffled until hasQuadrupleSuit() accepts the deal.
+	* the rest shuffled until noHandHoldsAllAces() accepts the deal.
 	*/
     public void dealCards() {
 	        	// Each of the first four rounds gives every player one card from a fixed value
@@ -1349,7 +1349,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
 	        		}
 	        	}
 	        	// Only indices 0-35 are reshuffled and redealt. The four block cards already in
-	        	// slots 0-3 are kept on every retry. The loop repeats until hasQuadrupleSuit()
+	        	// slots 0-3 are kept on every retry. The loop repeats until noHandHoldsAllAces()
 	        	// returns exactly 1.
 	        	do {
 	        		shuffleDeck();
@@ -1367,7 +1367,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
 	        			hand3[k] = cardDeck[i + 3];
 	        			k++;
 	        		}  
-	        	} while(hasQuadrupleSuit() != 1);
+	        	} while(noHandHoldsAllAces() != 1);
 	        	// The in-hand counts must be 13 before the arrange methods run. Those methods
 	        	// centre cards using 13 minus these counts.
 	        	player4CardsInHand = 13;
@@ -1428,7 +1428,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
 	        numberOfCardDistributed = 0;
 	    	   numberOfPlayerCardDistributedEnd = 0;
 	       
-	    	nextRound();
+	    	dealNextCards();
 	    }
     
 	    // Shuffles the 36 cards left in the deck after the first four cards of each player.
@@ -1483,7 +1483,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
 
 	// Returns 0 when any hand holds four cards whose value is a multiple of
 	// 13, otherwise 1.
-	public int hasQuadrupleSuit() {
+	public int noHandHoldsAllAces() {
 		int counter;
 		counter = 0;
 		// Only the first 13 of the 14 slots are examined.
@@ -1527,7 +1527,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
 		}
 	}
 
-	void nextRound() {
+	void dealNextCards() {
 		playSoundEffect(1);
 		// One card from each player moves to state 4 at position numberOfCardDistributed. Each
 		// call advances that position by one.
@@ -2794,7 +2794,7 @@ public ArrayList<String> resultList = new ArrayList<String>();
 					// gameState has not changed
 					if (card.state == 1 && gameState == 0) {
 						if (numberOfCardDistributed < 13) {
-							nextRound();
+							dealNextCards();
 						} else {
 							numberOfPlayerCardDistributedEnd += 1;
 						}

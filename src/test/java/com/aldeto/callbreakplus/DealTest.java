@@ -37,7 +37,7 @@ public class DealTest {
                 assertTrue(aces < 4);
             }
             assertEquals(52, all.size());
-            assertEquals(1, game.view.hasQuadrupleSuit());
+            assertEquals(1, game.view.noHandHoldsAllAces());
             assertEquals(13, MySurfaceView.player1CardsInHand);
         }
     }
@@ -47,6 +47,6 @@ public class DealTest {
         Game game = new Game();
         game.view.startNewRound();
         System.arraycopy(new int[] {1, 2, 3, 4, 5, 6, 7, 8, 9, 13, 26, 39, 52}, 0, MySurfaceView.hand2, 0, 13);
-        assertEquals(0, game.view.hasQuadrupleSuit());
+        assertEquals(0, game.view.noHandHoldsAllAces());
     }
 }
